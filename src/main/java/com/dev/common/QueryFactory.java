@@ -73,9 +73,9 @@ public class QueryFactory {
 	  	    qs.setTable(element.elementText("QUERY-TABLE"));
 	  	    qs.setField(element.elementText("FIELD"));
 	  	    String where = element.elementText("WHERE");
-	  	    if(where.indexOf("&lt;") > -1)
+	  	    if(where != null && where.indexOf("&lt;") > -1)
 	  	    	where = where.replaceAll("&lt;", "<");
-	  	    if(where.indexOf("&gt;") > -1)
+	  	    if(where != null && where.indexOf("&gt;") > -1)
 	  	    	where = where.replaceAll("&gt;", ">");
 	  	    qs.setWhere(where);
 	  	    qs.setGroup_by(element.elementText("GROUP-BY"));

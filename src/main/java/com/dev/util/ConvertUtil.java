@@ -67,7 +67,8 @@ public final class ConvertUtil {
 				Object value = srcMethod.invoke(src, null);
 				if(value != null){
 					if(value.toString().trim().length() == 0){
-						method[i].invoke(target, isModel2Form ? "" : null);
+						if(!targetType.isPrimitive())
+							method[i].invoke(target, isModel2Form ? "" : null);
 						continue;
 					}
 					Class srcType = srcMethod.getReturnType();
@@ -77,7 +78,7 @@ public final class ConvertUtil {
 					}
 					method[i].invoke(target, value);
 					
-				}else if(copyNull == true){
+				}else if(copyNull == true && !targetType.isPrimitive()){
 					method[i].invoke(target, isModel2Form ? "" : null);
 				}
 			}

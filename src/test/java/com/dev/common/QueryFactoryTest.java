@@ -19,7 +19,7 @@ public class QueryFactoryTest {
 	private File write(String id, String where) throws Exception {
 		File f = tmp.newFile();
 		String xml = "<QUERIES><SELECT ID=\"" + id + "\"><QUERY-TABLE>t_user</QUERY-TABLE><FIELD>id,name</FIELD>"
-				+ "<WHERE>" + where + "</WHERE><GROUP-BY>dept</GROUP-BY><ORDER-BY>name</ORDER-BY></SELECT></QUERIES>";
+				+ (where == null ? "" : "<WHERE>" + where + "</WHERE>") + "<GROUP-BY>dept</GROUP-BY><ORDER-BY>name</ORDER-BY></SELECT></QUERIES>";
 		Files.write(f.toPath(), xml.getBytes(StandardCharsets.UTF_8));
 		return f;
 	}
@@ -34,6 +34,8 @@ public class QueryFactoryTest {
 		assertEquals("dept", qs.getGroup_by());
 		assertEquals("name", qs.getOrder_by());
 		assertNull(QueryFactory.getInstance().getQuery("unknown"));
+		QueryFactory.getInstance().parseXML(write("all", null));
+		assertNull(QueryFactory.getInstance().getQuery("all").getWhere());
 	}
 
 	@Test

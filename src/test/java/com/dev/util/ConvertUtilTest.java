@@ -85,4 +85,17 @@ public class ConvertUtilTest {
 		ConvertUtil.convert(form, user, true);
 		assertEquals("", form.getName());
 	}
+
+	@Test
+	public void blankOrNullTextLeavesPrimitiveAlone() throws Exception {
+		User user = new User();
+		user.setAge(30);
+		UserForm form = new UserForm();
+		form.setAge(" ");
+		ConvertUtil.convert(user, form);
+		assertEquals(30, user.getAge());
+		form.setAge(null);
+		ConvertUtil.convert(user, form, true);
+		assertEquals(30, user.getAge());
+	}
 }
