@@ -100,12 +100,12 @@ public class CheckPrivTag extends BodyTagSupport {
 	 * Prints the integer values of the tag return constants.
 	 */
 	public static void main(String[] args) {
-		System.out.println("SKIP_BODY:"+0);
-		System.out.println("EVAL_PAGE:"+ 6);
+		System.out.println("SKIP_BODY:"+SKIP_BODY);
+		System.out.println("EVAL_PAGE:"+ EVAL_PAGE);
 		
-		System.out.println("SKIP_PAGE:"+5);
+		System.out.println("SKIP_PAGE:"+SKIP_PAGE);
 		
-		System.out.println("EVAL_BODY_INCLUDE:"+1);
-		System.out.println("EVAL_BODY_AGAIN:"+2);
+		System.out.println("EVAL_BODY_INCLUDE:"+EVAL_BODY_INCLUDE);
+		System.out.println("EVAL_BODY_AGAIN:"+EVAL_BODY_AGAIN);
 	}
 }
