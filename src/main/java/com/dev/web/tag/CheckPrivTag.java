@@ -1,5 +1,6 @@
 package com.dev.web.tag;
 
+import com.dev.Constants;
 import com.dev.model.BaseUser;
 
 import java.io.IOException;
@@ -80,7 +81,7 @@ public class CheckPrivTag extends BodyTagSupport {
 		
 		if(txnCode != null && txnCode.trim().length() > 0) {
 			HttpSession session = this.pageContext.getSession();
-			BaseUser user = (BaseUser)session.getAttribute("LOGIN_USER");
+			BaseUser user = (BaseUser)session.getAttribute(Constants.LOGIN_USER);
 			
 			if(user != null) {
 				Map rights = user.getRights();
